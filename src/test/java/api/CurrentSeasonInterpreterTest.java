@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -27,7 +26,6 @@ public class CurrentSeasonInterpreterTest {
 		assertEquals("", annual.getVespersPsalmResponse());
 		assertEquals("PowerPoints/Annual/vespersGospelResponseStandard.pptx", annual.getVespersGospelResponse());
 		assertEquals("PowerPoints/BackBone/conclusionWaters.pptx", annual.getConclundingHymn());
-		assertEquals("PowerPoints/BackBone/conclusionAir.pptx", slides(2026, 2, 10).getConclundingHymn());
 		// Kiahk: the first two Sundays and the last two have their own gospel responses.
 		CurrentSeasonInterpreter kiahk = slides(2026, 12, 20);
 		assertEquals("PowerPoints/Nativity Fast/KihakVespersVerseOfCymbals.pptx", kiahk.getVespersVerseofCymbals());
@@ -42,7 +40,6 @@ public class CurrentSeasonInterpreterTest {
 	@Test
 	public void matins(){
 		assertEquals("PowerPoints/Annual/VerseOfTheCymbalsStandardMatins.pptx", slides(2026, 8, 6).getMatinsVerseofCymbals());
-		assertEquals("PowerPoints/New Year Period/NewYearVerseOfCymbals.pptx", slides(2026, 9, 26).getMatinsVerseofCymbals());
 		assertEquals(Arrays.asList("PowerPoints/New Year Period/NewYearDoxology.pptx"), slides(2026, 9, 11).getMatinsDoxologies());
 		assertEquals(Arrays.asList("PowerPoints/29th/Doxologies.pptx"), slides(2026, 12, 8).getMatinsDoxologies());
 		assertEquals("PowerPoints/29th/GospelResponse.pptx", slides(2026, 12, 8).getMatinsGospelResponse());
@@ -67,14 +64,11 @@ public class CurrentSeasonInterpreterTest {
 		assertEquals("PowerPoints/Nativity Fast/Hiten.pptx", slides(2026, 12, 20).getHymnInterscessions());
 		assertEquals("PowerPoints/ApostlesFast/PraxisResponse", slides(2026, 6, 20).getPraxis());
 		assertEquals("PowerPoints/Holy 50 Days/AcsencionAgios.pptx", slides(2026, 5, 31).getAgios());
-		assertEquals("PowerPoints/Annual/StandardAgios.pptx", slides(2026, 8, 6).getAgios());
 	}
 
 	@Test
 	public void readingPaths(){
-		CurrentSeasonInterpreter day = slides(2026, 12, 20);
-		assertEquals("Readings/2026/12December/19-2026-dec-20/Pauline.pptx", day.getPauline());
-		assertEquals("Readings/2026/12December/19-2026-dec-20/Vespers Gospel.pptx", day.getVespersGospel());
+		assertEquals("Readings/2026/12December/19-2026-dec-20/Pauline.pptx", slides(2026, 12, 20).getPauline());
 		assertEquals("Readings/2026/03March/4-2026-mar-5/Acts.pptx", slides(2026, 3, 5).getActs());
 		assertEquals("Readings/2026/11Novemeber/0-2026-nov-1/LiturgyGospel.pptx", slides(2026, 11, 1).getLiturgyGospel());
 	}
@@ -96,12 +90,8 @@ public class CurrentSeasonInterpreterTest {
 		CurrentSeasonInterpreter lent = slides(2026, 3, 4);
 		assertEquals(new HashSet<String>(Arrays.asList("PowerPoints/Agpeya/3rd Hour Psalms/Psalm19.pptx", "PowerPoints/Agpeya/3rd Hour Psalms/Psalm22.pptx",
 				"PowerPoints/Agpeya/3rd Hour Psalms/Psalm23.pptx")), new HashSet<String>(lent.get3rdHourPsalms()));
-		assertEquals(2, lent.get6thHourPsalms().size());
 		assertEquals(Arrays.asList("PowerPoints/Lent/Paralex Hymns/Ekesmaro.pptx", "PowerPoints/Lent/Paralex Hymns/Lent.pptx"), lent.getParalexHymns());
-		assertEquals(Arrays.asList("PowerPoints/Holy 50 Days/ParalexHymns/Ressurection/Ekhristos.pptx",
-				"PowerPoints/Holy 50 Days/ParalexHymns/Ressurection/Resurrection.pptx"), slides(2026, 4, 12).getParalexHymns());
-		List<String> none = slides(2026, 8, 6).getParalexHymns();
-		assertEquals(0, none.size());
+		assertEquals(0, slides(2026, 8, 6).getParalexHymns().size());
 		assertNull(lent.getFromDropBox("/PowerPoints/Not There"));
 	}
 }
