@@ -149,8 +149,7 @@ public class CurrentSeasonInterpreter {
 	}
 	
 	/**
-	 * On IOException or DbxException the stack trace is printed and null is returned instead of a
-	 * list.
+	 * On IOException or DbxException the stack trace is printed and an empty list is returned.
 	 */
 	public ArrayList<String> getFromDropBox(String path){
 		try {
@@ -158,7 +157,7 @@ public class CurrentSeasonInterpreter {
 		} catch (IOException | DbxException e) {
 			e.printStackTrace();
 		}
-		return null;
+		return new ArrayList<String>();
 	}
 
 	public String getVespersGospel(){

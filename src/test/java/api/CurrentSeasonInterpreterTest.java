@@ -1,7 +1,6 @@
 package api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -92,6 +91,6 @@ public class CurrentSeasonInterpreterTest {
 				"PowerPoints/Agpeya/3rd Hour Psalms/Psalm23.pptx")), new HashSet<String>(lent.get3rdHourPsalms()));
 		assertEquals(Arrays.asList("PowerPoints/Lent/Paralex Hymns/Ekesmaro.pptx", "PowerPoints/Lent/Paralex Hymns/Lent.pptx"), lent.getParalexHymns());
 		assertEquals(0, slides(2026, 8, 6).getParalexHymns().size());
-		assertNull(lent.getFromDropBox("/PowerPoints/Not There"));
+		assertEquals(0, lent.getFromDropBox("/PowerPoints/Not There").size());
 	}
 }
