@@ -221,7 +221,7 @@ public class CurrentSeasonInterpreter {
 			case "IN NATIVITY FAST": return "PowerPoints/Nativity Fast/ConclusionNativityFast.pptx";
 			case "IN GREAT FAST": return "PowerPoints/Lent/conclusionLent.pptx";
 			case "IN NEW YEAR PERIOD":
-			case "IN NEW YEAR PERIOD ": return "PowerPoints/New Year Period/GospelResponseNewYear.pptx";
+			case "IN NEW YEAR PERIOD ": return "PowerPoints/New Year Period/ConcludingHymnNewYear.pptx";
 			case "IN JONAHS FAST": return "";
 			case "IN HOLY 50 DAYS - FIRST 40 DAYS": return "PowerPoints/Holy 50 Days/ConcludingHymn40Days.pptx";
 			case "IN HOLY 50 DAYS - LAST 10 DAYS OF ASCENSION": return "PowerPoints/Holy 50 Days/concludingHymnAscension.pptx";

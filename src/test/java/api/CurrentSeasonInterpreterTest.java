@@ -61,7 +61,7 @@ public class CurrentSeasonInterpreterTest {
 		assertEquals("PowerPoints/BackBone/AlleluiaThisIsTheDay.pptx", annualSaturday.getAlleluiaOffering());
 		assertEquals("PowerPoints/BackBone/thisCenser.pptx", annualSaturday.getHymnofCenser());
 		assertEquals("PowerPoints/Nativity Fast/Hiten.pptx", slides(2026, 12, 20).getHymnInterscessions());
-		assertEquals("PowerPoints/ApostlesFast/PraxisResponse", slides(2026, 6, 20).getPraxis());
+		assertEquals("PowerPoints/ApostlesFast/PraxisResponse.pptx", slides(2026, 6, 20).getPraxis());
 		assertEquals("PowerPoints/Holy 50 Days/AcsencionAgios.pptx", slides(2026, 5, 31).getAgios());
 	}
 
