@@ -394,7 +394,7 @@ public class CurrentSeasonInterpreter {
 				case "IN GREAT FAST": return "PowerPoints/Lent/PraxisResponseLent.pptx";
 				case "IN NEW YEAR PERIOD":
 				case "IN NEW YEAR PERIOD ": return "PowerPoints/New Year Period/PraxisResponseNewYear.pptx";
-				case "IN APOSTLES FAST": return "PowerPoints/ApostlesFast/PraxisResponse";
+				case "IN APOSTLES FAST": return "PowerPoints/ApostlesFast/PraxisResponse.pptx";
 				case "IN HOLY 50 DAYS - LAST 10 DAYS OF ASCENSION": return "PowerPoints/Holy 50 Days/ascensionPraxisResponse.pptx";
 				case "IN HOLY 50 DAYS - FIRST 40 DAYS": return "PowerPoints/Holy 50 Days/PraxisResponse.pptx";
 				case "IN JONAHS FAST": return "";

@@ -25,6 +25,7 @@ public class CurrentSeasonInterpreterTest {
 		assertEquals("", annual.getVespersPsalmResponse());
 		assertEquals("PowerPoints/Annual/vespersGospelResponseStandard.pptx", annual.getVespersGospelResponse());
 		assertEquals("PowerPoints/BackBone/conclusionWaters.pptx", annual.getConclundingHymn());
+		assertEquals("PowerPoints/New Year Period/ConcludingHymnNewYear.pptx", slides(2026, 9, 13).getConclundingHymn());
 		// Kiahk: the first two Sundays and the last two have their own gospel responses.
 		CurrentSeasonInterpreter kiahk = slides(2026, 12, 20);
 		assertEquals("PowerPoints/Nativity Fast/KihakVespersVerseOfCymbals.pptx", kiahk.getVespersVerseofCymbals());
