@@ -30,7 +30,7 @@ public class CurrentSeasonInterpreter {
 		this.Season = Season.Season;
 		this.Sunday = Season.SundayFinal;
 		this.cr = Season.eval.today;
-		this.month = Integer.valueOf(cr.getMonthOfYear());
+		this.month = cr.getMonthOfYear();
 		monthString = Integer.toString(month);
 		// Months 1 to 9 get a leading zero, for example 3 becomes "03", so the month folder always
 		// has a two-digit prefix.
