@@ -1,6 +1,7 @@
 package api;
 
 import com.dropbox.core.DbxException;
+import org.joda.time.DateTimeConstants;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -337,10 +338,10 @@ public class CurrentSeasonInterpreter {
 	public String getAlleluiaOffering(){
 		if(Season.contains("50")) return "PowerPoints/BackBone/AlleluiaThisIsTheDay.pptx";
 		else if(Ocassion.contains("29")) return "PowerPoints/BackBone/AlleluiaThisIsTheDay.pptx";
-		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<6 && cr.asGregorianDate().getDayOfWeek()>0) return "";
-		else if(!Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<6) return "PowerPoints/BackBone/AlleluiaTheThoughtOfMan.pptx";
-		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()>5) return "PowerPoints/BackBone/AlleluiaTheThoughtOfMan.pptx";
-		else if(!Season.contains("IN GREAT FAST") && (cr.asGregorianDate().getDayOfWeek() == 7 || cr.asGregorianDate().getDayOfWeek() == 6)) return "PowerPoints/BackBone/AlleluiaThisIsTheDay.pptx";
+		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<DateTimeConstants.SATURDAY && cr.asGregorianDate().getDayOfWeek()>0) return "";
+		else if(!Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<DateTimeConstants.SATURDAY) return "PowerPoints/BackBone/AlleluiaTheThoughtOfMan.pptx";
+		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()>DateTimeConstants.FRIDAY) return "PowerPoints/BackBone/AlleluiaTheThoughtOfMan.pptx";
+		else if(!Season.contains("IN GREAT FAST") && (cr.asGregorianDate().getDayOfWeek() == DateTimeConstants.SUNDAY || cr.asGregorianDate().getDayOfWeek() == DateTimeConstants.SATURDAY)) return "PowerPoints/BackBone/AlleluiaThisIsTheDay.pptx";
 		else return "PowerPoints/BackBone/AlleluiaTheThoughtOfMan.pptx";
 	}
 	
@@ -353,10 +354,10 @@ public class CurrentSeasonInterpreter {
 				theGoldenCenser = "PowerPoints/BackBone/theGoldenCenser.pptx";
 		if(Season.contains("50")) return thisCenser;
 		else if(Ocassion.contains("29")) return thisCenser;
-		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<6 && cr.asGregorianDate().getDayOfWeek()>0) return "";
-		else if(!Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<6) return theGoldenCenser;
-		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()>5) return theGoldenCenser;
-		else if(!Season.contains("IN GREAT FAST") && (cr.asGregorianDate().getDayOfWeek() == 7 || cr.asGregorianDate().getDayOfWeek() == 6)) return thisCenser;
+		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<DateTimeConstants.SATURDAY && cr.asGregorianDate().getDayOfWeek()>0) return "";
+		else if(!Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()<DateTimeConstants.SATURDAY) return theGoldenCenser;
+		else if(Season.contains("IN GREAT FAST") && cr.asGregorianDate().getDayOfWeek()>DateTimeConstants.FRIDAY) return theGoldenCenser;
+		else if(!Season.contains("IN GREAT FAST") && (cr.asGregorianDate().getDayOfWeek() == DateTimeConstants.SUNDAY || cr.asGregorianDate().getDayOfWeek() == DateTimeConstants.SATURDAY)) return thisCenser;
 		else return theGoldenCenser;
 	}
 	

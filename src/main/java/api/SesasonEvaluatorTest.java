@@ -1,6 +1,7 @@
 package api;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 
 /**
  * Works out the season of the church year, the Sunday of the Coptic month and the litany season
@@ -39,7 +40,7 @@ public class SesasonEvaluatorTest {
 			Season = "ANNUAL";
 
 		// The Sunday that ends the day's Monday-to-Sunday week.
-		DateTime sunday = coptic.plusDays(7 - coptic.getDayOfWeek());
+		DateTime sunday = coptic.plusDays(DateTimeConstants.SUNDAY - coptic.getDayOfWeek());
 		SundayFinal = ((sunday.getDayOfMonth() - 1) / 7 + 1) + " " + sunday.getMonthOfYear();
 
 		if(monthDay >= 1012 || monthDay <= 209)
